@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Identifier.
+package net.minecraft.resources;
+
+public record Identifier(String id) {
+
+	public static Identifier withDefaultNamespace(String path) {
+		return new Identifier("minecraft:" + path);
+	}
+
+	public static Identifier fromNamespaceAndPath(String namespace, String path) {
+		return new Identifier(namespace + ":" + path);
+	}
+}
