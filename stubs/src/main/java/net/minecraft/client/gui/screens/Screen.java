@@ -9,14 +9,12 @@ import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
 
-	public final Component title;
 	public final List<AbstractWidget> children = new ArrayList<>();
 	public int width;
 	public int height;
 
-	protected Screen(Component title) {
-		this.title = title;
-	}
+	// Nothing here shows a title.
+	protected Screen(Component title) {}
 
 	public void init() {}
 
