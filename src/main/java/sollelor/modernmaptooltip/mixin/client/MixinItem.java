@@ -30,10 +30,10 @@ public class MixinItem {
         // The cast goes through Object because this mixin is not an Item at compile time.
         Item item = (Item)(Object)this;
         if (item instanceof MapItem) {
-            MapId customDataComponent = itemStack.get(DataComponents.MAP_ID);
+            MapId mapId = itemStack.get(DataComponents.MAP_ID);
             // Only override when the client level holds this map's saved data.
-            if (customDataComponent != null && MapItem.getSavedData(customDataComponent, Minecraft.getInstance().level) != null) {
-                cir.setReturnValue(Optional.of(new MapTooltipComponent(customDataComponent)));
+            if (mapId != null && MapItem.getSavedData(mapId, Minecraft.getInstance().level) != null) {
+                cir.setReturnValue(Optional.of(new MapTooltipComponent(mapId)));
             }
         }
     }
