@@ -14,8 +14,8 @@ public class ConfigWriter {
 	private final File file;
 	private final StringBuilder builder;
 
-	public ConfigWriter(String directory) {
-		file = new File(directory);
+	public ConfigWriter(String path) {
+		file = new File(path);
 		builder = new StringBuilder();
 	}
 
