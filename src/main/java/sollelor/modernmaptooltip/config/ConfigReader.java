@@ -23,10 +23,10 @@ public class ConfigReader {
 			List<String> content = Files.readAllLines(file.toPath());
 			for (String line : content) {
 				if (line.isBlank()) continue;
-				String[] key = line.split(":");
+				String[] entry = line.split(":");
 				// Lines with no colon, or with more than one, are skipped.
-				if (key.length != 2) continue;
-				ModernMapTooltip.loadConfigEntry(key[0], key[1]);
+				if (entry.length != 2) continue;
+				ModernMapTooltip.loadConfigEntry(entry[0], entry[1]);
 			}
 		} catch (IOException error) {
 			ModernMapTooltip.LOGGER.warn("Failed to read config file: {}, {}", error, error.getLocalizedMessage());
