@@ -27,9 +27,8 @@ public class MixinItem {
     @Inject(at = @At("RETURN"), method = "getTooltipImage", cancellable = true)
     public void modernMapTooltip_getTooltipImage(ItemStack itemStack, CallbackInfoReturnable<Optional<TooltipComponent>> cir) {
         if (!ModernMapTooltip.isToggled) return;
-        // The cast goes through Object because this mixin is not an Item at compile time.
-        Item item = (Item)(Object)this;
-        if (item instanceof MapItem) {
+        // The check goes through Object because this mixin is not an Item at compile time.
+        if ((Object) this instanceof MapItem) {
             MapId mapId = itemStack.get(DataComponents.MAP_ID);
             // Only override when the client level holds this map's saved data.
             if (mapId != null && MapItem.getSavedData(mapId, Minecraft.getInstance().level) != null) {
