@@ -51,9 +51,8 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 			@Override
 			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 				if (name.matches(SHARED) || findLoadedClass(name) != null) return super.loadClass(name, resolve);
-				try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
-					if (in == null) throw new ClassNotFoundException(name);
-					byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
+				try {
+					byte[] bytes = transformer.transformClassBytes(name, name, classBytes(name));
 					return defineClass(name, bytes, 0, bytes.length);
 				} catch (IOException error) {
 					throw new ClassNotFoundException(name, error);
@@ -157,11 +156,16 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 
 	@Override
 	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+		ClassNode node = new ClassNode();
+		new ClassReader(classBytes(name)).accept(node, readerFlags);
+		return node;
+	}
+
+	// The untransformed class file, as the class path holds it.
+	private static byte[] classBytes(String name) throws ClassNotFoundException, IOException {
+		try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
 			if (in == null) throw new ClassNotFoundException(name);
-			ClassNode node = new ClassNode();
-			new ClassReader(in).accept(node, readerFlags);
-			return node;
+			return in.readAllBytes();
 		}
 	}
 
